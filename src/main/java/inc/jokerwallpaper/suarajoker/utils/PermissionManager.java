@@ -28,21 +28,21 @@ public class PermissionManager {
     }
 
     public static boolean isReadContactAllowed(Context context) {
-        int readStoragePermissionResult = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS);
-        return readStoragePermissionResult == PackageManager.PERMISSION_GRANTED;
+        int readContactPermissionResult = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS);
+        return readContactPermissionResult == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean isWriteContactAllowed(Context context) {
-        int writeStoragePermissionResult = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_CONTACTS);
-        return writeStoragePermissionResult == PackageManager.PERMISSION_GRANTED;
+        int writeContactPermissionResult = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_CONTACTS);
+        return writeContactPermissionResult == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
      * Checks ACCESS_COARSE_LOCATION only; fine location is never consulted.
      */
     public static boolean isLocationAllowed(Context context) {
-        int writeStoragePermissionResult = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION);
-        return writeStoragePermissionResult == PackageManager.PERMISSION_GRANTED;
+        int locationPermissionResult = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION);
+        return locationPermissionResult == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
